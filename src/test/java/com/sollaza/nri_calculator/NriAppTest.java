@@ -73,12 +73,17 @@ public class NriAppTest {
     }
 
     @Test
-    public void yearScreenColoursEachYearAndJumpsToATappedOne() throws Exception {
+    public void yearScreenColoursEachYearAndShowsTheCurrentOne() throws Exception {
         Activity main = loggedIn();
         assertEquals(String.valueOf(fy), text(main, R.id.tvYear));
         assertEquals(0xFFFFCDD2, colour(main, 0));
         assertEquals(label(fy), text(main, R.id.textViewCard));
         assertEquals("NRI Incomplete", text(main, R.id.tv_NRI_Complate));
+    }
+
+    @Test
+    public void tappingAYearShowsItsCard() throws Exception {
+        Activity main = loggedIn();
         year(main, 3).performClick();
         assertEquals(label(fy - 3), text(main, R.id.textViewCard));
     }
