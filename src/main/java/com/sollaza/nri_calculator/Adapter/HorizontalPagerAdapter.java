@@ -25,7 +25,6 @@ import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -78,15 +77,15 @@ public class HorizontalPagerAdapter extends PagerAdapter {
         // These fields are reassigned on every instantiateItem call. ViewPager also builds
         // neighbouring pages off-screen, so the fields refer to the most recently built page,
         // which may not be the visible one.
-        recycler_view = (RecyclerView) v.findViewById(R.id.recycler_view);
-        ivRight = (ImageView) v.findViewById(R.id.ivRight);
-        ivLeft = (ImageView) v.findViewById(R.id.ivLeft);
-        tv_NRI_Complate = (TextView) v.findViewById(R.id.tv_NRI_Complate);
-        textViewCard = (TextView) v.findViewById(R.id.textViewCard);
-        tvTotalDay = (TextView) v.findViewById(R.id.tvTotalDay);
-        tvDayToGo = (TextView) v.findViewById(R.id.tvDayToGo);
-        tvExtraDay = (TextView) v.findViewById(R.id.tvExtraDay);
-        layout_add = (LinearLayout) v.findViewById(R.id.layout_add);
+        recycler_view = v.findViewById(R.id.recycler_view);
+        ivRight = v.findViewById(R.id.ivRight);
+        ivLeft = v.findViewById(R.id.ivLeft);
+        tv_NRI_Complate = v.findViewById(R.id.tv_NRI_Complate);
+        textViewCard = v.findViewById(R.id.textViewCard);
+        tvTotalDay = v.findViewById(R.id.tvTotalDay);
+        tvDayToGo = v.findViewById(R.id.tvDayToGo);
+        tvExtraDay = v.findViewById(R.id.tvExtraDay);
+        layout_add = v.findViewById(R.id.layout_add);
         int currentapiVersion = Build.VERSION.SDK_INT;
         // Only the string "1" counts as complete. Any other status shows the incomplete label and
         // background.
@@ -128,7 +127,6 @@ public class HorizontalPagerAdapter extends PagerAdapter {
         tvTotalDay.setText("Total : " + mData.get(position).getTotalDay() + " Days");
         tvDayToGo.setText("Days To Go : " + mData.get(position).getDayToGo());
         tvExtraDay.setText("Extra Day : " + mData.get(position).getExtraDay());
-        my_dates = new ArrayList<>();
         my_dates = mData.get(position).getDates();
         recycler_view.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);

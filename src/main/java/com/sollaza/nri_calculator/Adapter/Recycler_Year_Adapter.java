@@ -37,8 +37,7 @@ public class Recycler_Year_Adapter extends RecyclerView.Adapter<View_Holder> {
     public View_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.year_card, parent, false);
-       View_Holder vh = new View_Holder((View) itemLayoutView);
-       return vh;
+       return new View_Holder(itemLayoutView);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class View_Holder extends RecyclerView.ViewHolder {
         super(v);
         rootView = v;
         myview = v;
-        tvYear = (TextView) v.findViewById(R.id.tvYear);
-        mcardview = (CardView) v.findViewById(R.id.mcardview);
-        ivDelete = (ImageView) v.findViewById(R.id.ivDelete);
-        tvToDate = (TextView) v.findViewById(R.id.tvToDate);
-        tvFromDate = (TextView) v.findViewById(R.id.tvFromDate);
-        tvDays = (TextView) v.findViewById(R.id.tvDays);
+        tvYear = v.findViewById(R.id.tvYear);
+        mcardview = v.findViewById(R.id.mcardview);
+        ivDelete = v.findViewById(R.id.ivDelete);
+        tvToDate = v.findViewById(R.id.tvToDate);
+        tvFromDate = v.findViewById(R.id.tvFromDate);
+        tvDays = v.findViewById(R.id.tvDays);
     }
 }
