@@ -1,6 +1,7 @@
 package com.sollaza.nri_calculator.Adapter;
 
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,9 +141,8 @@ public class HorizontalPagerAdapter extends PagerAdapter {
             public void onClick(View view) {
                 if(InternetConnection.checkConnection(mContext)) {
                     Calendar calendar = Calendar.getInstance();
-                    // Calendar months are zero-based, so 3 is April. The picker opens on 1 April
-                    // of the card's year.
-                    calendar.set(fyyear, 3, 1);
+                    // The picker opens on 1 April of the card's year.
+                    calendar.set(fyyear, Calendar.APRIL, 1);
                     SmoothDateRangePickerFragment smoothDateRangePickerFragment = SmoothDateRangePickerFragment.newInstance(
                             new SmoothDateRangePickerFragment.OnDateRangeSetListener() {
                                 @Override
@@ -176,7 +176,7 @@ public class HorizontalPagerAdapter extends PagerAdapter {
                                     // Integer division truncates to whole days, and the end day is
                                     // not counted. For example, 1 Apr to 11 Apr gives 10, and
                                     // picking the same start and end date gives 0.
-                                    long no_of_days = (difference / (1000 * 60 * 60 * 24));
+                                    long no_of_days = (difference / DateUtils.DAY_IN_MILLIS);
                                     int days = (int) no_of_days;
                                     // Ranges of zero or fewer days are rejected with a toast
                                     // instead of being sent to the activity.
@@ -199,16 +199,16 @@ public class HorizontalPagerAdapter extends PagerAdapter {
                     );
 
                     // The bounds are applied after show(). Together they limit selection to 1
-                    // April of fyyear through 31 March of the next year, because month 2 is March.
+                    // April of fyyear through 31 March of the next year.
                     smoothDateRangePickerFragment.show(mContext.getFragmentManager(), "smoothDateRangePicker");
 
                     Calendar strdate = Calendar.getInstance();
-                    strdate.set(fyyear, 3, 1);
+                    strdate.set(fyyear, Calendar.APRIL, 1);
 
                     smoothDateRangePickerFragment.setMinDate(strdate);
 
                     Calendar enddate = Calendar.getInstance();
-                    enddate.set(fyyear + 1, 2, 31);
+                    enddate.set(fyyear + 1, Calendar.MARCH, 31);
                     smoothDateRangePickerFragment.setMaxDate(enddate);
                     smoothDateRangePickerFragment.vibrate(true);
                 }
