@@ -44,7 +44,7 @@ public class HorizontalPagerAdapter extends PagerAdapter {
     public TextView tv_NRI_Complate,textViewCard,tvTotalDay,tvDayToGo,tvExtraDay;
     public ImageView ivRight, ivLeft;
     private List<My_Date> my_dates;
-    private Recycler_Date_Adapter mYearsAdapter;
+    private Recycler_Date_Adapter mDatesAdapter;
 
 
     public HorizontalPagerAdapter(MainActivity context, List<ASC_Year> data) {
@@ -132,8 +132,8 @@ public class HorizontalPagerAdapter extends PagerAdapter {
         recycler_view.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(layoutManager);
-        mYearsAdapter = new Recycler_Date_Adapter(mContext, my_dates, position);
-        recycler_view.setAdapter(mYearsAdapter);
+        mDatesAdapter = new Recycler_Date_Adapter(mContext, my_dates, position);
+        recycler_view.setAdapter(mDatesAdapter);
 
 
         layout_add.setOnClickListener(new View.OnClickListener() {
@@ -187,9 +187,9 @@ public class HorizontalPagerAdapter extends PagerAdapter {
                                     }
                                     else
                                     {
-                                        Toast toast14 = Toast.makeText(mContext, "Please Select Proper Traveling Dates", Toast.LENGTH_LONG);
-                                        toast14.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-                                        toast14.show();
+                                        Toast toast = Toast.makeText(mContext, "Please Select Proper Traveling Dates", Toast.LENGTH_LONG);
+                                        toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
+                                        toast.show();
                                     }
                                 }
                             },

@@ -22,7 +22,7 @@ import java.util.List;
  * activity together with the card's pager position.
  */
 public class Recycler_Date_Adapter extends RecyclerView.Adapter<View_Holder> {
-    List<My_Date> mYears;
+    List<My_Date> mDates;
     MainActivity activity;
     /**
      * myPost is the index of the pager page that owns this list, not a row position.
@@ -30,8 +30,8 @@ public class Recycler_Date_Adapter extends RecyclerView.Adapter<View_Holder> {
     int myPost;
 
 
-    public Recycler_Date_Adapter(MainActivity activity, List<My_Date> years, int post) {
-        mYears = years;
+    public Recycler_Date_Adapter(MainActivity activity, List<My_Date> dates, int post) {
+        mDates = dates;
         this.activity = activity;
         myPost = post;
     }
@@ -45,9 +45,9 @@ public class Recycler_Date_Adapter extends RecyclerView.Adapter<View_Holder> {
 
     @Override
     public void onBindViewHolder(View_Holder holder, final int position) {
-        holder.tvFromDate.setText(mYears.get(position).getFromDate());
-        holder.tvToDate.setText(mYears.get(position).getToDate());
-        holder.tvDays.setText(mYears.get(position).getDays());
+        holder.tvFromDate.setText(mDates.get(position).getFromDate());
+        holder.tvToDate.setText(mDates.get(position).getToDate());
+        holder.tvDays.setText(mDates.get(position).getDays());
 
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class Recycler_Date_Adapter extends RecyclerView.Adapter<View_Holder> {
                         public void onClick(DialogInterface dialog, int which) {
                             // position is fixed when the row is bound. The activity receives the
                             // range's id and the owning page index.
-                            activity.deleteDateData(mYears.get(position).getDateId(), myPost);
+                            activity.deleteDateData(mDates.get(position).getDateId(), myPost);
                         }
                     });
 
@@ -89,7 +89,7 @@ public class Recycler_Date_Adapter extends RecyclerView.Adapter<View_Holder> {
 
     @Override
     public int getItemCount() {
-        return mYears.size();
+        return mDates.size();
     }
 
     @Override
