@@ -19,6 +19,8 @@ public class NriApiServer {
     public static final Map<String, String> outbox = new ConcurrentHashMap<>();
     private static final Map<String, String> codes = new HashMap<>(), users = new HashMap<>();
     private static final List<Map<String, String>> ranges = new ArrayList<>();
+    /** Travel days within a financial year that make NRI status complete. */
+    private static final int NRI_DAYS = 182;
     private static HttpServer server;
     private static int nextId;
 
@@ -84,9 +86,9 @@ public class NriApiServer {
                     total += Integer.parseInt(d.get("days"));
                 }
             }
-            years.add(Map.of("id", year, "year", year, "nri_status", total >= 182 ? "1" : "0", "total_day", total,
-                    "day_to_go", String.valueOf(Math.max(0, 182 - total)),
-                    "extra_day", String.valueOf(Math.max(0, total - 182)), "dates", dates));
+            years.add(Map.of("id", year, "year", year, "nri_status", total >= NRI_DAYS ? "1" : "0", "total_day", total,
+                    "day_to_go", String.valueOf(Math.max(0, NRI_DAYS - total)),
+                    "extra_day", String.valueOf(Math.max(0, total - NRI_DAYS)), "dates", dates));
         }
         return years;
     }
