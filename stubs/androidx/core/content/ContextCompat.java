@@ -17,7 +17,7 @@ public class ContextCompat {
     }
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
-        return Build.VERSION.SDK_INT >= 33 ? context.registerReceiver(receiver, filter, flags)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? context.registerReceiver(receiver, filter, flags)
                 : context.registerReceiver(receiver, filter);
     }
 }
